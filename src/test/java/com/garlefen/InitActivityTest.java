@@ -1,0 +1,48 @@
+package com.garlefen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.garlefen.host.Launcher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import sql.ManageDB;
+
+@RunWith(RobolectricTestRunner.class)
+public class InitActivityTest {
+	private final SharedPreferences prefs = RuntimeEnvironment.getApplication()
+			.getSharedPreferences(InitActivity.PREFS_NAME, 0);
+
+	@Test
+	public void firstLaunchCopiesTheDatabaseAndTheSplashOpensHomeAfterAboutFourSeconds() throws Exception {
+		long start = System.currentTimeMillis();
+		InitActivity splash = Robolectric.buildActivity(InitActivity.class).setup().get();
+		try {
+			assertEquals("Y", prefs.getString("dbCheck", null));
+			assertEquals(5, new ManageDB(splash).getTesti("%").size());
+			Intent next = Launcher.awaitNextStarted(splash, 10000);
+			assertTrue(System.currentTimeMillis() - start >= 3000);
+			assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+			assertTrue(splash.isFinishing());
+		} finally {
+			splash.timer.cancel();
+		}
+	}
+
+	@Test
+	public void laterLaunchCopiesNothing() {
+		prefs.edit().putString("dbCheck", "Y").commit();
+		InitActivity splash = Robolectric.buildActivity(InitActivity.class).setup().get();
+		splash.timer.cancel();
+		assertFalse(new ManageDB(splash).checkDataBase());
+	}
+}
