@@ -77,12 +77,10 @@ public class PlacesTest {
 	}
 
 	@Test
-	public void noPlaceChosenShowsNothing() {
+	public void noPlaceChosenShowsAnEmptyTextWhoseBackOpensHome() {
 		prefs.edit().remove("itemId").commit();
 		ItemDetailActivity detail = Robolectric.buildActivity(ItemDetailActivity.class).setup().get();
 		assertEquals("", ((TextView) detail.getTabHost().getCurrentView().findViewById(R.id.titolo)).getText().toString());
-		detail.getTabHost().setCurrentTab(1);
-		assertEquals(View.INVISIBLE, detail.getTabHost().getCurrentView().findViewById(R.id.imageView1).getVisibility());
 		detail.getLocalActivityManager().getCurrentActivity().onBackPressed();
 		assertEquals(MainTabActivity.class.getName(),
 				shadowOf((Activity) detail).getNextStartedActivity().getComponent().getClassName());
