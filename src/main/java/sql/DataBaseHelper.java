@@ -38,6 +38,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	 * Estrae la base di dati dagli assets sovrascrivendo quella del dispositivo
 	 */
 	public void initDataBase() throws IOException {
+		// chiude la connessione aperta da getWritableDatabase(), così la copia sostituisce il file
 		close();
 		InputStream in = context.getAssets().open(DB_NAME);
 		OutputStream out = new FileOutputStream(context.getDatabasePath(DB_NAME));
