@@ -75,8 +75,8 @@ public class InitActivity extends Activity {
 		  public void handleMessage(Message msg) {
 		    // The first tick comes at 0 s, so the count reaches 5 about 4 seconds after start.
 		    timeSplash++;
-		    // Only the value 5 matches; later ticks go on counting without launching anything
-		    // again.
+		    // Only the value 5 matches; later ticks, until onDestroy stops the timer, go on counting
+		    // without launching anything again.
 		    if(timeSplash == 5) {
 		    	final int sdk = Build.VERSION.SDK_INT;
 		    	finish();
@@ -88,4 +88,14 @@ public class InitActivity extends Activity {
 		    
 		  }
 		};
+
+	/**
+	 * Ferma il timer, così la splash chiusa (anche con Back) non apre più la home
+	 */
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		changeHandler.removeMessages(0);
+		super.onDestroy();
+	}
 }
