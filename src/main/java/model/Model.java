@@ -17,6 +17,7 @@ public class Model
 	{
 		manageDB = new ManageDB( parContext );
 		Vector<Testo> testi = manageDB.getTesti( "%" );
+		manageDB.closeDB();
 		items = new ArrayList<Item>();
 		for( int i = 0; i < testi.size(); i++ )
 		{

@@ -58,6 +58,7 @@ public class ManageDB {
 			SQLiteDatabase db = dbH.getWritableDatabase();
 			dbH.initDataBase();
 		}catch (Exception e) {
+			return false;
 		}
 		return true;
 	}
@@ -117,6 +118,7 @@ public class ManageDB {
   			tmp.setLongitudine(cur.getString(cur.getColumnIndex("longitudine")));
   			tmp.setTesto(cur.getString(cur.getColumnIndex("testo")));
 		}
+  		cur.close();
 		return tmp;
 	}
 	public Vector<String> getFoto(String id_testo) {
@@ -130,6 +132,7 @@ public class ManageDB {
   		while (cur.moveToNext()) {	
   			foto.add(cur.getString(cur.getColumnIndex("nome")));
   		}
+  		cur.close();
 		return foto;
 	}
 	public Vector<Testo> getTesti(String filtro) {
@@ -152,6 +155,7 @@ public class ManageDB {
   			tmp.setTesto(cur.getString(cur.getColumnIndex("testo")));
   			testi.add(tmp);
 		}
+  		cur.close();
 		return testi;
 	}
 }

@@ -50,9 +50,8 @@ public class InitActivity extends Activity {
 		manageDB = new ManageDB(getBaseContext());
 		settings = getSharedPreferences(PREFS_NAME, 0);
 		// A missing key counts as "N": the database is copied on first launch only, and "Y" is
-		// written after initDB returns.
-		if(settings.getString("dbCheck", "N").equals("N")) {
-			manageDB.initDB();
+		// written once initDB succeeds, so a failed copy is tried again at the next launch.
+		if(settings.getString("dbCheck", "N").equals("N") && manageDB.initDB()) {
 			settings.edit();
 		    SharedPreferences.Editor editor = settings.edit();
 		    editor.putString("dbCheck", "Y");

@@ -48,7 +48,9 @@ public class ListActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Item.Id is the position in the query result: the database id comes from the same query.
-				String _id = new ManageDB(getBaseContext()).getTesti("%").get(position).getId();
+				ManageDB manageDB = new ManageDB(getBaseContext());
+				String _id = manageDB.getTesti("%").get(position).getId();
+				manageDB.closeDB();
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putString("itemId", _id);
 				editor.commit();

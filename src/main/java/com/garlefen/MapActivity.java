@@ -97,6 +97,7 @@ public class MapActivity extends FragmentActivity implements
 			// caught below.
 			map = mapFragment.getMap();
 			final Vector<Testo> testi = manageDB.getTesti("%");
+			manageDB.closeDB();
 
 			// Create marker with default icon and set the position to Naples on the map
 			map.addMarker(new MarkerOptions().position(NAPOLI).title("Napoli"));

@@ -39,6 +39,7 @@ public class PhotosActivity extends Activity {
 		// "-1" is used when no item has been chosen.
 		String id = settings.getString("itemId", "-1");
 		Vector<String> foto = manageDB.getFoto(id);
+		manageDB.closeDB();
 		ImageView iV = (ImageView)findViewById(R.id.imageView1);
 		// 4 is View.INVISIBLE and 0 is View.VISIBLE. The view stays hidden when the item has no
 		// photos.

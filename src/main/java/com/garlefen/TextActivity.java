@@ -35,6 +35,7 @@ public class TextActivity extends Activity {
 		// none is stored.
 		String id = settings.getString("itemId", "-1");
 		Testo testo = manageDB.getTesto(id);
+		manageDB.closeDB();
 		TextView tVTesto = (TextView)findViewById(R.id.testo);
 		// findViewById only works after setContentView has loaded activity_text.
 		TextView tVTitolo = (TextView)findViewById(R.id.titolo);
