@@ -23,8 +23,7 @@ public class ManageDB {
 	
 	
 	public ManageDB(Context c){
-		DataBaseHelper dbDiag_tmp = new DataBaseHelper(c);
-	    dbH=dbDiag_tmp;	    
+		dbH=new DataBaseHelper(c);
 	}
 	public boolean checkDataBase(){
 		return dbH.checkDataBase();

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -48,11 +47,9 @@ public class InitActivity extends Activity {
 		setContentView(R.layout.activity_init);
 		settings = getSharedPreferences(PREFS_NAME, 0);
 		manageDB = new ManageDB(getBaseContext());
-		settings = getSharedPreferences(PREFS_NAME, 0);
 		// A missing key counts as "N": the database is copied on first launch only, and "Y" is
 		// written once initDB succeeds, so a failed copy is tried again at the next launch.
 		if(settings.getString("dbCheck", "N").equals("N") && manageDB.initDB()) {
-			settings.edit();
 		    SharedPreferences.Editor editor = settings.edit();
 		    editor.putString("dbCheck", "Y");
 		    // Commit the edits!
@@ -77,7 +74,6 @@ public class InitActivity extends Activity {
 		    // Only the value 5 matches; later ticks, until onDestroy stops the timer, go on counting
 		    // without launching anything again.
 		    if(timeSplash == 5) {
-		    	final int sdk = Build.VERSION.SDK_INT;
 		    	finish();
 				Intent myIntent = new Intent(getBaseContext(),
 							MainTabActivity.class);

@@ -109,7 +109,6 @@ public class MapActivity extends FragmentActivity implements
 				latitudine = Double.parseDouble(testi.get(i).getLatitudine());
 				longitudine = Double.parseDouble(testi.get(i).getLongitudine());
 				titolo = testi.get(i).getTitolo();
-				testi.get(i).getId();
 				LatLng tempData = new LatLng(latitudine, longitudine);
 				map.addMarker(new MarkerOptions().position(tempData).title(
 						titolo));
@@ -126,7 +125,6 @@ public class MapActivity extends FragmentActivity implements
 				    			_id = testi.get(j).getId();
 				    		}
 				    	}
-				    	settings.edit();
 						SharedPreferences.Editor editor = settings.edit();
 						// "itemId" in "MyPrefs" passes the choice to TextActivity and
 						// PhotosActivity. commit() writes synchronously before the detail screen
