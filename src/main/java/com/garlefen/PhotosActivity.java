@@ -7,6 +7,7 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 
 import java.io.IOException;
@@ -41,9 +42,8 @@ public class PhotosActivity extends Activity {
 		Vector<String> foto = manageDB.getFoto(id);
 		manageDB.closeDB();
 		ImageView iV = (ImageView)findViewById(R.id.imageView1);
-		// 4 is View.INVISIBLE and 0 is View.VISIBLE. The view stays hidden when the item has no
-		// photos.
-		iV.setVisibility(4);
+		// The view stays hidden when the item has no photos.
+		iV.setVisibility(View.INVISIBLE);
 		// There is only one ImageView, so each photo replaces the previous one. With 7 photos,
 		// indexes 0 to 4 are loaded and index 4 is left showing.
 		for(int i = 0; i < foto.size(); i++) {
@@ -54,7 +54,7 @@ public class PhotosActivity extends Activity {
 				iV = (ImageView)findViewById(R.id.imageView1);
 			} 
 			try {
-				iV.setVisibility(0);
+				iV.setVisibility(View.VISIBLE);
 				iV.setImageBitmap(getBitmapFromAsset(foto.get(i)));
 			} catch (IOException e) {
 				e.printStackTrace();
