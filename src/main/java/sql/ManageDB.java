@@ -44,12 +44,12 @@ public class ManageDB {
 		// MONTH is zero-based; single digits get a leading zero, e.g. month index 2 gives "03".
 		int mese=(gc.get(Calendar.MONTH)+1);
 		int giorno=gc.get(Calendar.DAY_OF_MONTH);
-		String py=String.valueOf(mese);
-		if(mese<=9) py="0"+py;
-		String pj=String.valueOf(giorno);
-		if(giorno<=9) pj="0"+pj;
+		String strMese=String.valueOf(mese);
+		if(mese<=9) strMese="0"+strMese;
+		String strGiorno=String.valueOf(giorno);
+		if(giorno<=9) strGiorno="0"+strGiorno;
 	
-		date=year+"-"+py+"-"+pj;
+		date=year+"-"+strMese+"-"+strGiorno;
 		return date;
 	}
 	public boolean initDB() {
@@ -72,7 +72,7 @@ public class ManageDB {
   			try{		  			
 				db.execSQL(sql);
 				f=true;
-			}catch (SQLException eppp) {
+			}catch (SQLException e) {
 				f=false;
   			}		  		
 	  	}catch (Exception e) {

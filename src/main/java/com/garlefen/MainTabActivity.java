@@ -32,23 +32,23 @@ public class MainTabActivity extends TabActivity {
 		helpSpec.setContent(helpIntent);
 		
 		// prepara Tab Misteri
-		TabHost.TabSpec textSpec = tabHost.newTabSpec("Misteri");
-		textSpec.setIndicator("Misteri", getResources().getDrawable(R.drawable.book_tab));
-		Intent textIntent = new Intent(this, ListActivity.class);
-		textSpec.setContent(textIntent);
+		TabHost.TabSpec listSpec = tabHost.newTabSpec("Misteri");
+		listSpec.setIndicator("Misteri", getResources().getDrawable(R.drawable.book_tab));
+		Intent listIntent = new Intent(this, ListActivity.class);
+		listSpec.setContent(listIntent);
 		
 		// prepara Tab Mappa
-		TabHost.TabSpec photoSpec = tabHost.newTabSpec("Mappa");
-		photoSpec.setIndicator("Mappa", getResources().getDrawable(R.drawable.mappa_tab));
+		TabHost.TabSpec mapSpec = tabHost.newTabSpec("Mappa");
+		mapSpec.setIndicator("Mappa", getResources().getDrawable(R.drawable.mappa_tab));
 		// The map tab hosts MapActivity, which on Back or on failure starts another activity in
 		// its own place.
-		Intent photoIntent = new Intent(this, MapActivity.class);
-		photoSpec.setContent(photoIntent);
+		Intent mapIntent = new Intent(this, MapActivity.class);
+		mapSpec.setContent(mapIntent);
 
 		// aggiungi Tab al TabHost
 		tabHost.addTab(helpSpec);
-		tabHost.addTab(textSpec);
-		tabHost.addTab(photoSpec);
+		tabHost.addTab(listSpec);
+		tabHost.addTab(mapSpec);
 	}
 
 }
